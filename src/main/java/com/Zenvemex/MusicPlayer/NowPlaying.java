@@ -15,7 +15,7 @@ import dyanamitechetan.vusikview.VusikView;
  * Reads everything it shows from the launching intent; a missing "config" extra fails at the
  * bannerEnabled check.
  */
-public class NowPlaying extends android.support.v7.app.c {
+public class NowPlaying extends android.support.v7.app.AppCompatActivity {
     public MusicPlayerBase config;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,9 +24,9 @@ public class NowPlaying extends android.support.v7.app.c {
         // set content view
         setContentView(R.layout.activity_now_playing);
 
-        // Skipped when e() returns null.
-        if (e() != null)
-            e().b();
+        // Skipped when getSupportActionBar() returns null.
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         // ads
        if (config.bannerEnabled) {

@@ -44,7 +44,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         View child  = rv.findChildViewUnder(e.getX(),e.getY());
         if(child!=null && listener!=null &&gestureDetector.onTouchEvent(e))
         {
-            listener.onItemClick(child,rv.f(child));
+            listener.onItemClick(child,rv.getChildAdapterPosition(child));
 
 
         }

@@ -33,7 +33,7 @@ public class ApiClient implements Serializable {
     public ApiClient() {
         // FULL logs headers and bodies of every request and response.
         restAdapter = new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.FULL)
-                .setLog(new AndroidLog("Retrofit Tag")).setEndpoint("https://api.appbuilder.example/")
+                .setLog(new AndroidLog("Retrofit Tag")).setEndpoint(System.getProperty("api.endpoint", "https://api.appbuilder.example/"))
                 .setRequestInterceptor(cookieInterceptor).build();
         api = restAdapter.create(ApiService.class);
     }

@@ -1,0 +1,97 @@
+package com.Zenvemex.MusicPlayer;
+
+import com.Zenvemex.MusicPlayer.api.ApiClient;
+import com.Zenvemex.MusicPlayer.extendable.MusicPlayerBase;
+import com.Zenvemex.MusicPlayer.extendable.UILApplication;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import static org.junit.Assert.*;
+
+/** Jobs 1 to 4: the remote settings, the interstitial and hand-over, the JSON helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    static String query;
+
+    /** Starts the splash against the endpoint and checks that it hands over to MainActivity. */
+    static SplashActivity splashAt(String endpoint) throws Exception {
+        System.setProperty("api.endpoint", endpoint);
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        assertTrue(DeviceStart.next(splash) instanceof MainActivity);
+        assertTrue(splash.isFinishing());
+        return splash;
+    }
+
+    static MusicPlayerBase base(SplashActivity splash) {
+        return ((UILApplication) splash.getApplication()).getBase();
+    }
+
+    @Test
+    public void theServersSettingsReachTheApplication() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v1/hello", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                query = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery();
+                byte[] body = "{\"AdmobBanner\":\"banner-1\",\"AdmobInterstitial\":\"inter-1\"}".getBytes();
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            MusicPlayerBase base = base(splashAt("http://127.0.0.1:" + server.getAddress().getPort()));
+            assertEquals("POST pkg=com.Zenvemex.MusicPlayer&cc=US", query);
+            assertTrue(base.bannerEnabled && base.interstitialEnabled);
+            assertEquals("banner-1", base.bannerId);
+            assertEquals("inter-1", base.interstitialId);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aServerThatCannotBeReachedStillOpensMainActivityWithAdsOff() throws Exception {
+        MusicPlayerBase base = base(splashAt("http://127.0.0.1:1"));
+        assertFalse(base.bannerEnabled || base.interstitialEnabled);
+    }
+
+    @Test
+    public void configRules() throws Exception {
+        SplashActivity splash = splashAt("http://127.0.0.1:1");
+        MusicPlayerBase settings = splash.adSettings;
+        splash.onConfigReceived("{\"Virality\":\"1\",\"MoreAppsUrl\":\"https://more.example\",\"item1_text\":\"Rate\",\"item1_url\":\"https://rate.example\"}", true);
+        assertTrue(settings.viralityEnabled && settings.moreAppsEnabled);
+        assertEquals("https://more.example", settings.moreAppsUrl);
+        assertEquals("https://rate.example", settings.item1Url);
+        splash.onConfigReceived("{\"Virality\":\"yes\",\"MoreAppsUrl\":\"0\",\"item2_text\":\"Share\"}", true);
+        assertTrue(settings.viralityEnabled);
+        assertFalse(settings.moreAppsEnabled);
+        assertNull(settings.item2Text);
+        splash.onConfigReceived("{\"Virality\":\"0\"}", true);
+        assertFalse(settings.viralityEnabled);
+    }
+
+    @Test
+    public void jsonHelpers() {
+        ApiClient client = new ApiClient();
+        assertFalse(client.isValidJson("not json"));
+        assertNull(client.getJsonString("not json", "a"));
+        assertTrue(client.isValidJson("[1]"));
+        assertNull(client.getJsonString("[1]", "a"));
+        assertNull(client.getJsonString("{\"a\":\"x\"}", "b"));
+        assertEquals("1", client.getJsonString("{\"a\":1}", "a"));
+        assertNull(client.getJsonArray("{\"a\":1}", "a"));
+        assertEquals(2, client.getJsonArray("{\"a\":[1,2]}", "a").length());
+    }
+}
