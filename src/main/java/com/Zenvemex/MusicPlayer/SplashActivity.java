@@ -113,8 +113,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onAdLoaded() {
-                    // An ad that loads while the activity is stopped is not shown. onAdClosed then
-                    // never fires, so MainActivity is not opened from here.
+                    // An ad that loads while the activity is stopped is shown from onStart.
                     if (inForeground)
                         interstitialAd.show();
                 }
@@ -167,6 +166,8 @@ public class SplashActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         inForeground = true;
+        if (interstitialAd != null && interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     @Override

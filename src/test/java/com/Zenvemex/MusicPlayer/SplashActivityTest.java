@@ -1,5 +1,7 @@
 package com.Zenvemex.MusicPlayer;
 
+import android.os.Looper;
+
 import com.Zenvemex.MusicPlayer.api.ApiClient;
 import com.Zenvemex.MusicPlayer.extendable.MusicPlayerBase;
 import com.Zenvemex.MusicPlayer.extendable.UILApplication;
@@ -11,11 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 to 4: the remote settings, the interstitial and hand-over, the JSON helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,20 +39,25 @@ public class SplashActivityTest {
         return ((UILApplication) splash.getApplication()).getBase();
     }
 
-    @Test
-    public void theServersSettingsReachTheApplication() throws Exception {
+    /** A local app-builder server that answers every hello with the body. */
+    static HttpServer serve(final String body) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/v1/hello", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 query = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery();
-                byte[] body = "{\"AdmobBanner\":\"banner-1\",\"AdmobInterstitial\":\"inter-1\"}".getBytes();
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
+                exchange.sendResponseHeaders(200, body.length());
+                exchange.getResponseBody().write(body.getBytes());
                 exchange.close();
             }
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void theServersSettingsReachTheApplication() throws Exception {
+        HttpServer server = serve("{\"AdmobBanner\":\"banner-1\",\"AdmobInterstitial\":\"inter-1\"}");
         try {
             MusicPlayerBase base = base(splashAt("http://127.0.0.1:" + server.getAddress().getPort()));
             assertEquals("POST pkg=com.Zenvemex.MusicPlayer&cc=US", query);
@@ -64,6 +73,23 @@ public class SplashActivityTest {
     public void aServerThatCannotBeReachedStillOpensMainActivityWithAdsOff() throws Exception {
         MusicPlayerBase base = base(splashAt("http://127.0.0.1:1"));
         assertFalse(base.bannerEnabled || base.interstitialEnabled);
+    }
+
+    @Test
+    public void anAdThatLoadsWhileTheSplashIsStoppedOpensMainActivityOnReturn() throws Exception {
+        HttpServer server = serve("{\"Virality\":\"1\"}");
+        try {
+            System.setProperty("api.endpoint", "http://127.0.0.1:" + server.getAddress().getPort());
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create().start().resume().pause().stop();
+            SplashActivity splash = controller.get();
+            for (long deadline = System.currentTimeMillis() + 20000; !splash.adSettings.viralityEnabled && System.currentTimeMillis() < deadline; Thread.sleep(20))
+                shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            controller.restart().resume();
+            assertTrue(DeviceStart.next(splash) instanceof MainActivity);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

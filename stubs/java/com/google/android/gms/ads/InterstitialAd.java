@@ -6,10 +6,11 @@ import android.os.Looper;
 
 /**
  * Stand-in for the ad service's interstitial (not served): loadAd reports onAdLoaded on the main
- * looper, show() reports onAdClosed at once.
+ * looper, show() reports onAdClosed at once; isLoaded() is true in between.
  */
 public class InterstitialAd {
     private AdListener listener;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -25,13 +26,19 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                loaded = true;
                 if (listener != null)
                     listener.onAdLoaded();
             }
         });
     }
 
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     public void show() {
+        loaded = false;
         listener.onAdClosed();
     }
 }
