@@ -46,8 +46,9 @@ public class SplashActivityTest {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 query = exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery();
-                exchange.sendResponseHeaders(200, body.length());
-                exchange.getResponseBody().write(body.getBytes());
+                byte[] bytes = body.getBytes();
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
                 exchange.close();
             }
         });
