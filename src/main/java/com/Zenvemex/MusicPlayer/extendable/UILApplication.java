@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.os.Build;
 
-import com.onesignal.aa;
+import com.onesignal.OneSignal;
 
 public class UILApplication extends Application {
 	/**
@@ -25,6 +25,6 @@ public class UILApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		// OneSignal setup for this application
-		aa.a(this).a();
+		OneSignal.startInit(this).init();
 	}
 }
