@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
                 songs.add(new Song(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
             cursor.close();
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.songs);
+        RecyclerView recyclerView = findViewById(R.id.songs);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new SongAdapter(songs, this));
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, new OnItemClickListener() {

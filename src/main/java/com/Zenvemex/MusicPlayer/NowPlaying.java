@@ -34,9 +34,9 @@ public class NowPlaying extends android.support.v7.app.AppCompatActivity {
             adView.setAdUnitId(config.bannerId);
             adView.setAdSize(AdSize.SMART_BANNER);
             // The banner goes into the view with id img, so that view must be a RelativeLayout or
-            // this cast throws.
-            RelativeLayout Layout =  (RelativeLayout)findViewById(R.id.img);
-            Layout.addView(adView);
+            // this line throws.
+            RelativeLayout layout = findViewById(R.id.img);
+            layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
@@ -44,9 +44,9 @@ public class NowPlaying extends android.support.v7.app.AppCompatActivity {
         // Missing title or artist extras come back as null.
         String songTitle = getIntent().getStringExtra("songTitle");
         String songArtist = getIntent().getStringExtra("songArtist");
-        VusikView vusik = (VusikView) findViewById(R.id.vusik);
-        TextView title = (TextView) findViewById(R.id.songTitle);
-        TextView artist = (TextView) findViewById(R.id.songArtist);
+        VusikView vusik = findViewById(R.id.vusik);
+        TextView title = findViewById(R.id.songTitle);
+        TextView artist = findViewById(R.id.songArtist);
         title.setText(songTitle);
         artist.setText(songArtist);
         vusik.a();

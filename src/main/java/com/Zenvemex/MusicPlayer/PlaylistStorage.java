@@ -44,8 +44,7 @@ public class PlaylistStorage {
     public int getIndex(){
         prefs = context.getSharedPreferences(storageName, Context.MODE_PRIVATE);
         // -1 means nothing was saved; check for it before indexing into a list.
-        int index = prefs.getInt("audioIndex", -1);
-        return index;
+        return prefs.getInt("audioIndex", -1);
     }
 
     /**
@@ -73,8 +72,7 @@ public class PlaylistStorage {
         Type type = new TypeToken<ArrayList<Song>>() {
         }.getType();
         // Returns null when no list has been saved.
-        ArrayList<Song> myLastList = gson.fromJson(json, type);
-        return myLastList;
+        return gson.fromJson(json, type);
     }
 
     /**

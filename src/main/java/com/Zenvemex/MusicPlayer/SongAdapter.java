@@ -34,8 +34,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the view itself; parent only supplies
         // layout params.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
-        SongViewHolder songViewHolder = new SongViewHolder(itemView);
-        return songViewHolder;
+        return new SongViewHolder(itemView);
     }
 
     @Override

@@ -12,7 +12,7 @@ class SongViewHolder extends RecyclerView.ViewHolder {
      */
     SongViewHolder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.title);
-        artist = (TextView) itemView.findViewById(R.id.artist);
+        title = itemView.findViewById(R.id.title);
+        artist = itemView.findViewById(R.id.artist);
     }
 }

@@ -57,7 +57,7 @@ public class DeviceStart {
         Activity splash = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity main = show(next(splash));
         if (System.getProperty("tap") != null) {
-            tap((RecyclerView) main.findViewById(R.id.songs), Integer.parseInt(System.getProperty("tap")));
+            tap(main.findViewById(R.id.songs), Integer.parseInt(System.getProperty("tap")));
             show(next(main));
         }
     }

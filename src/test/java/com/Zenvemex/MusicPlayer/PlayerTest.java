@@ -37,7 +37,7 @@ public class PlayerTest {
         DeviceStart.addSong("/m/a.mp3", "Autumn", "Band A", 1);
         DeviceStart.addSong("/m/ring.mp3", "Ringtone", "Phone", 0);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.songs);
+        RecyclerView list = main.findViewById(R.id.songs);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getChildCount());
         assertEquals("Autumn", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
@@ -53,7 +53,7 @@ public class PlayerTest {
         config.setBannerEnabled(true);
         app.setBase(config);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.songs);
+        RecyclerView list = main.findViewById(R.id.songs);
         DeviceStart.tap(list, 1);
         PlaylistStorage storage = new PlaylistStorage(app);
         assertEquals(1, storage.getIndex());
