@@ -22,7 +22,7 @@ import java.util.Collections;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 8: the song list, choosing a song, Now Playing, the last playlist. */
+/** The song list, choosing a song, Now Playing, the last playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     UILApplication app = (UILApplication) RuntimeEnvironment.getApplication();

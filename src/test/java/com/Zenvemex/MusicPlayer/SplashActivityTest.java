@@ -21,7 +21,7 @@ import java.net.InetSocketAddress;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 4: the remote settings, the interstitial and hand-over, the JSON helpers. */
+/** The remote settings, the interstitial and hand-over, the JSON helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static String query;
